@@ -15,6 +15,7 @@ public class SplashActivity extends Activity {
 
 	// Set the duration of the splash screen
 	private final int SPLASH_DISPLAY_LENGTH = 2000;
+	private final Handler handler = new Handler();
 
 	/** Called when the activity is first created. */
 	@Override
@@ -54,7 +55,7 @@ public class SplashActivity extends Activity {
 		if (isEnabled) {
 			// The timer is posted in onResume rather than onCreate, so the two-second wait
 			// restarts each time the screen resumes.
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					// Finishing here keeps the splash off the back stack, so Back from
@@ -69,5 +70,11 @@ public class SplashActivity extends Activity {
 		} else {
 			this.finish();
 		}
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -42,6 +43,17 @@ public class SplashActivityTest {
 		assertEquals(IndexActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("splash", next.getStringExtra("from"));
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void leavingTheSplashStopsItsTimerUntilItResumes() {
+		long start = SystemClock.uptimeMillis();
+		ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup().pause();
+		idleUntil(start + 1000);
+		splash.resume();
+		idleUntil(start + 3000);
+		assertTrue(shadowOf(splash.get()).getNextStartedActivity() != null);
+		assertNull(shadowOf(splash.get()).getNextStartedActivity());
 	}
 
 	@Test
