@@ -31,8 +31,8 @@ public class IndexActivity extends Activity {
 		case Configuration.SCREENLAYOUT_SIZE_LARGE:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			break;
-		// Size values above 4 fall through to the default branch and stay portrait.
-		case 4: // Configuration.SCREENLAYOUT_SIZE_XLARGE is API >= 9
+		// Size values above XLARGE fall through to the default branch and stay portrait.
+		case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			break;
 		default:

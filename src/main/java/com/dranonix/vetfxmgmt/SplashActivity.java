@@ -38,7 +38,7 @@ public class SplashActivity extends Activity {
 		case Configuration.SCREENLAYOUT_SIZE_LARGE:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			break;
-		case 4: // Configuration.SCREENLAYOUT_SIZE_XLARGE is API >= 9
+		case Configuration.SCREENLAYOUT_SIZE_XLARGE:
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 			break;
 		default:
