@@ -42,7 +42,7 @@ public class IndexActivity extends Activity {
 		setContentView(R.layout.webview);
 		// The lookup must follow setContentView, because the view does not exist until the layout
 		// is inflated.
-		wview = (WebView) findViewById(R.id.wview);
+		wview = findViewById(R.id.wview);
 		wview.getSettings().setJavaScriptEnabled(true);
 		wview.getSettings().setBuiltInZoomControls(true);
 		wview.getSettings().setAppCacheEnabled(true);
